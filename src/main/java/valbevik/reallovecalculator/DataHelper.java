@@ -21,7 +21,7 @@ import java.sql.SQLException;
 public class DataHelper  extends SQLiteOpenHelper {
 
     //The Android's default system path of your application database.
-    private String DB_PATH = "/data/data/valbevik.reallovecalculator/databases/";
+    private String DB_PATH;
 
     private static String DB_NAME = "love_db.db";
 
@@ -35,6 +35,7 @@ public class DataHelper  extends SQLiteOpenHelper {
         // never replaces or migrates the copied file.
         super(context, DB_NAME, null, 3);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     /**
@@ -51,6 +52,8 @@ public class DataHelper  extends SQLiteOpenHelper {
             //By calling this method and empty database will be created into the default system path
             //of your application so we are going to be able to overwrite that database with our database.
             this.getReadableDatabase();
+            // Closed again, or its open connection would keep the empty file's schema after the copy.
+            this.close();
 
             try {
 
