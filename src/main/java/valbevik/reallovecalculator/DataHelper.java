@@ -159,8 +159,8 @@ public class DataHelper  extends SQLiteOpenHelper {
                 percen = cursor.getInt(3);
 
             } while (cursor.moveToNext());
-        }else{
-        cursor.close();}
+        }
+        cursor.close();
 
        return percen;
     }

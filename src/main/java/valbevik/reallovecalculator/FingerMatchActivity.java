@@ -27,14 +27,14 @@ public class FingerMatchActivity extends AppCompatActivity {
     public MediaPlayer media_player;
     public LinearLayout line_horizontal_1, line_horizontal_2;
     public TranslateAnimation anim;
-    public int counter;
+    public volatile int counter;
     public DisplayMetrics dm;
     public TextView text_view_nameOne, text_view_nameTwo;
     public int screen_width, screen_height;
     public String name_1, name_2;
     public Intent intent;
     public int sum_up;
-    boolean whicle_check_one, whicle_check_two;
+    volatile boolean whicle_check_one, whicle_check_two;
     private Handler progressHandler;
     private Thread thread;
     private Handler mHandlerr;
@@ -152,9 +152,12 @@ public class FingerMatchActivity extends AppCompatActivity {
                         }, 4000);
                         break;
                     }
-                    // Also runs when the finger lifts after a completed 4 s scan.
+                    // A completed 4 s scan has disabled this pad, so its lift does not reach here.
+                    // A cancelled gesture ends like a release. The other pad stays disabled once
+                    // it has counted a scan.
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
-                        button_touch_2.setEnabled(true);
+                        button_touch_2.setEnabled(sum_up == 0);
                         action_up_One(2);
                         break;
 
@@ -226,9 +229,10 @@ public class FingerMatchActivity extends AppCompatActivity {
                         }, 4000);
                         break;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
 
-                        button_touch_1.setEnabled(true);
+                        button_touch_1.setEnabled(sum_up == 0);
                         action_up_Two(2);
 
 
@@ -254,8 +258,8 @@ public class FingerMatchActivity extends AppCompatActivity {
 
     /**
      * val 1 means a completed scan: the pad is disabled and keeps the finger image. val 2 means a
-     * release: the flag stops the counting loop and the plain image returns. Both cases stop the
-     * sound, cancel the timer, reset the counter and remove the line.
+     * release: the flag stops the counting loop and the plain image returns. Both cases stop and
+     * release the sound's player, cancel the timer, reset the counter and remove the line.
      */
     public void action_up_Two(int val) {
         // media_player, mHandler, thread and anim are set only on ACTION_DOWN, so this needs a
@@ -264,6 +268,7 @@ public class FingerMatchActivity extends AppCompatActivity {
             media_player.pause();
             media_player.stop();
         }
+        media_player.release();
         if (val == 2) {
             whicle_check_two = true;
             button_touch_2.setBackgroundResource(R.drawable.scanner_pink);
@@ -291,6 +296,7 @@ public class FingerMatchActivity extends AppCompatActivity {
             media_player.pause();
             media_player.stop();
         }
+        media_player.release();
         if (val == 2) {
             button_touch_1.setBackgroundResource(R.drawable.scanner_blue);
             whicle_check_one = true;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,14 +55,15 @@ public class FingerMatchActivityTest {
     public void releaseBeforeFourSecondsResetsThePadAndCountsNothing() {
         View pad = activity.findViewById(R.id.scan_1);
         touch(pad, MotionEvent.ACTION_DOWN);
-        assertTrue(activity.media_player.isPlaying());
-        assertTrue(activity.media_player.isLooping());
+        MediaPlayer player = activity.media_player;
+        assertTrue(player.isPlaying());
+        assertTrue(player.isLooping());
         assertEquals(pad, activity.line_horizontal_1.getParent());
         assertTrue(activity.line_horizontal_1.getAnimation() != null);
         hold(Duration.ofSeconds(3));
         touch(pad, MotionEvent.ACTION_UP);
 
-        assertFalse(activity.media_player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertNull(activity.line_horizontal_1.getParent());
         assertEquals(R.drawable.scanner_blue, image(pad));
         hold(Duration.ofSeconds(5));
@@ -78,8 +80,10 @@ public class FingerMatchActivityTest {
         View second = activity.findViewById(R.id.scan_2);
 
         touch(first, MotionEvent.ACTION_DOWN);
+        MediaPlayer player = activity.media_player;
         hold(Duration.ofSeconds(4));
         touch(first, MotionEvent.ACTION_UP);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertFalse(first.isEnabled());
         assertEquals(R.drawable.scanner_blue_finger, image(first));
         assertNull(shadowOf(activity).getNextStartedActivity());
