@@ -40,16 +40,16 @@ int decider;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_date_match);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = getSharedPreferences(GlobPreference.PREFS_NAAME,MODE_PRIVATE);
-        ed_your = (EditText) findViewById(R.id.name_et);
-        eda_partner = (EditText) findViewById(R.id.lover_et);
-        ed_yourdob = (EditText) findViewById(R.id.date_et);
-        ed_loverdob = (EditText) findViewById(R.id.date_lover);
-        img_test= (ImageView) findViewById(R.id.test_iv);
+        ed_your = findViewById(R.id.name_et);
+        eda_partner = findViewById(R.id.lover_et);
+        ed_yourdob = findViewById(R.id.date_et);
+        ed_loverdob = findViewById(R.id.date_lover);
+        img_test= findViewById(R.id.test_iv);
         // Defaults to 0 when the "decide" extra is absent.
         decider = getIntent().getIntExtra("decide",0);
 

@@ -43,16 +43,16 @@ public class FingerMatchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finger_match);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        button_touch_1 = (RelativeLayout) findViewById(R.id.scan_1);
-        line_horizontal_1 = (LinearLayout) findViewById(R.id.line_dropdonw);
-        button_touch_2 = (RelativeLayout) findViewById(R.id.scan_2);
-        line_horizontal_2 = (LinearLayout) findViewById(R.id.line_dropdonw2);
-        text_view_nameOne = (TextView) findViewById(R.id.name_first);
-        text_view_nameTwo = (TextView) findViewById(R.id.name_second);
+        button_touch_1 = findViewById(R.id.scan_1);
+        line_horizontal_1 = findViewById(R.id.line_dropdonw);
+        button_touch_2 = findViewById(R.id.scan_2);
+        line_horizontal_2 = findViewById(R.id.line_dropdonw2);
+        text_view_nameOne = findViewById(R.id.name_first);
+        text_view_nameTwo = findViewById(R.id.name_second);
         // The scan lines start out of the layout, are added on press and removed in action_up_*.
         // Adding a view that still has a parent throws, so every add must be matched by that
         // remove.
@@ -95,7 +95,6 @@ public class FingerMatchActivity extends AppCompatActivity {
                         media_player.setLooping(true);
                         media_player.start();
                         int yaxis = button_touch_1.getHeight();
-                        int xaxis = button_touch_1.getWidth();
                         // The line slides from the top to 50 px above the pad's bottom and back,
                         // every 2 s, until clearAnimation. On a 400 px pad it travels 0 to 350.
                         anim = new TranslateAnimation(0, 0, 0, yaxis - 50);
@@ -177,7 +176,6 @@ public class FingerMatchActivity extends AppCompatActivity {
                         button_touch_2.setBackgroundResource(R.drawable.scanner_pink_finger);
 
                         int yaxis = button_touch_2.getHeight();
-                        int xaxis = button_touch_2.getWidth();
 
                         media_player = MediaPlayer.create(getApplicationContext(), R.raw.scanner);
                         media_player.setLooping(true);
@@ -320,8 +318,6 @@ public class FingerMatchActivity extends AppCompatActivity {
      * finishes.
      */
     public void check_both_scanner() {
-        int sum = sum_up;
-
         if (sum_up == 2) {
             intent = new Intent(getApplicationContext(), Result.class);
             startActivity(intent);
