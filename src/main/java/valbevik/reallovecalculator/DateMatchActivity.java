@@ -22,7 +22,7 @@ import java.util.Locale;
  * Collects two names and two birth dates. Only the names are saved to prefs before Result opens.
  */
 public class DateMatchActivity extends AppCompatActivity {
-    EditText ed_your,eda_partner,ed_yourdob,ed_loverdob;
+    EditText ed_your,ed_partner,ed_yourdob,ed_loverdob;
     String name,yourdob,partner,herdob;
 
     /**
@@ -44,9 +44,9 @@ int decider;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = getSharedPreferences(GlobPreference.PREFS_NAAME,MODE_PRIVATE);
+        prefs = getSharedPreferences(GlobPreference.PREFS_NAME,MODE_PRIVATE);
         ed_your = findViewById(R.id.name_et);
-        eda_partner = findViewById(R.id.lover_et);
+        ed_partner = findViewById(R.id.lover_et);
         ed_yourdob = findViewById(R.id.date_et);
         ed_loverdob = findViewById(R.id.date_lover);
         img_test= findViewById(R.id.test_iv);
@@ -143,7 +143,7 @@ int decider;
      */
     public void check_data(){
         name=ed_your.getText().toString();
-        partner=eda_partner.getText().toString();
+        partner=ed_partner.getText().toString();
         yourdob = ed_yourdob.getText().toString();
         herdob= ed_loverdob.getText().toString();
         if (name.equalsIgnoreCase(""))

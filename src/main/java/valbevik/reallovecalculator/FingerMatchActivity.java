@@ -34,7 +34,7 @@ public class FingerMatchActivity extends AppCompatActivity {
     public String name_1, name_2;
     public Intent intent;
     public int sum_up;
-    volatile boolean whicle_check_one, whicle_check_two;
+    volatile boolean released_one, released_two;
     private Handler progressHandler;
     private Thread thread;
     private Handler mHandlerr;
@@ -59,8 +59,8 @@ public class FingerMatchActivity extends AppCompatActivity {
         button_touch_1.removeView(line_horizontal_1);
         button_touch_2.removeView(line_horizontal_2);
 
-         whicle_check_one = false;
-         whicle_check_two = false;
+         released_one = false;
+         released_two = false;
          counter = 0;
 
          mHandlerr = new Handler();
@@ -104,14 +104,14 @@ public class FingerMatchActivity extends AppCompatActivity {
                         line_horizontal_1.startAnimation(anim);
                         // Reset before starting the thread, or a flag left set by an earlier
                         // release would stop the new loop at once.
-                        whicle_check_one = false;
+                        released_one = false;
                         // Adds 2 to the shared counter every 60 ms until it passes 98 or the pad
                         // is released. From 0 that is 50 steps, about 3 s.
                         thread = new Thread(new Runnable() {
 
                             public void run() {
 
-                                while (counter <= 98 && !whicle_check_one) {
+                                while (counter <= 98 && !released_one) {
 
                                     counter = (counter + 2);
 
@@ -185,12 +185,12 @@ public class FingerMatchActivity extends AppCompatActivity {
                         anim.setRepeatCount(Animation.INFINITE);
                         anim.setRepeatMode(Animation.REVERSE);
                         line_horizontal_2.startAnimation(anim);
-                        whicle_check_two = false;
+                        released_two = false;
                         thread = new Thread(new Runnable() {
 
                             public void run() {
 
-                                while (counter <= 98 && !whicle_check_two) {
+                                while (counter <= 98 && !released_two) {
 
                                     counter = (counter + 2);
 
@@ -268,7 +268,7 @@ public class FingerMatchActivity extends AppCompatActivity {
         }
         media_player.release();
         if (val == 2) {
-            whicle_check_two = true;
+            released_two = true;
             button_touch_2.setBackgroundResource(R.drawable.scanner_pink);
         } else if (val == 1) {
             button_touch_2.setEnabled(false);
@@ -297,7 +297,7 @@ public class FingerMatchActivity extends AppCompatActivity {
         media_player.release();
         if (val == 2) {
             button_touch_1.setBackgroundResource(R.drawable.scanner_blue);
-            whicle_check_one = true;
+            released_one = true;
         } else if (val == 1) {
             button_touch_1.setEnabled(false);
             button_touch_1.setBackgroundResource(R.drawable.scanner_blue_finger);

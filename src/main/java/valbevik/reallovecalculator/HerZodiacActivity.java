@@ -48,7 +48,7 @@ public class HerZodiacActivity extends AppCompatActivity {
         h_pi = findViewById(R.id.h_pisces);
 
 
-        prefs = getSharedPreferences(GlobPreference.PREFS_NAAME, MODE_PRIVATE);
+        prefs = getSharedPreferences(GlobPreference.PREFS_NAME, MODE_PRIVATE);
 
 
         FloatingActionButton fab = findViewById(R.id.fab);

@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void open_finger(View v) {
-        SharedPreferences prefs = getSharedPreferences(GlobPreference.PREFS_NAAME, MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(GlobPreference.PREFS_NAME, MODE_PRIVATE);
         startActivity(new Intent(this, FingerMatchActivity.class)
                 .putExtra("namefirst", prefs.getString(GlobPreference.MY_NAME, ""))
                 .putExtra("namesecond", prefs.getString(GlobPreference.HER_NAME, "")));

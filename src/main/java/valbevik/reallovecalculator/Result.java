@@ -26,7 +26,7 @@ public class Result extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        SharedPreferences prefs = getSharedPreferences(GlobPreference.PREFS_NAAME, MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(GlobPreference.PREFS_NAME, MODE_PRIVATE);
         String name = prefs.getString(GlobPreference.MY_NAME, "");
         String partner = prefs.getString(GlobPreference.HER_NAME, "");
 

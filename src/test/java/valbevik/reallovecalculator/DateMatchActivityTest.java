@@ -58,7 +58,7 @@ public class DateMatchActivityTest {
         assertEquals("12/24/88", field(R.id.date_lover).getText().toString());
 
         activity.findViewById(R.id.test_iv).performClick();
-        SharedPreferences prefs = activity.getSharedPreferences(GlobPreference.PREFS_NAAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(GlobPreference.PREFS_NAME, 0);
         assertEquals("Ann", prefs.getString(GlobPreference.MY_NAME, null));
         assertEquals("Bob", prefs.getString(GlobPreference.HER_NAME, null));
         assertEquals(Result.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -24,7 +24,7 @@ public class MainActivityTest {
     @Test
     public void launcherOpensEachScreenAndHandsTheSavedNamesToTheFingerMatch() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(GlobPreference.PREFS_NAAME, 0).edit()
+        app.getSharedPreferences(GlobPreference.PREFS_NAME, 0).edit()
                 .putString(GlobPreference.MY_NAME, "Ann").putString(GlobPreference.HER_NAME, "Bob").commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

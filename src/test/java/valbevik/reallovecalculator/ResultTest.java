@@ -23,7 +23,7 @@ public class ResultTest {
     @Test
     public void showsTheSavedNamesWithTheSamePercentageEachTime() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(GlobPreference.PREFS_NAAME, 0).edit()
+        app.getSharedPreferences(GlobPreference.PREFS_NAME, 0).edit()
                 .putString(GlobPreference.MY_NAME, "Ann").putString(GlobPreference.HER_NAME, "Bob").commit();
         Result result = Robolectric.buildActivity(Result.class).setup().get();
         assertEquals("Ann", text(result, R.id.result_your));
