@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateMatchActivityTest {
@@ -52,13 +55,13 @@ public class DateMatchActivityTest {
     public void pickedDatesShowAndTestSavesTheNamesAndOpensResult() {
         field(R.id.name_et).setText("Ann");
         field(R.id.lover_et).setText("Bob");
-        pick(R.id.date_et, 1990, 2, 5);
-        pick(R.id.date_lover, 1988, 11, 24);
+        pick(R.id.date_et, 1990, Calendar.MARCH, 5);
+        pick(R.id.date_lover, 1988, Calendar.DECEMBER, 24);
         assertEquals("03/05/90", field(R.id.date_et).getText().toString());
         assertEquals("12/24/88", field(R.id.date_lover).getText().toString());
 
         activity.findViewById(R.id.test_iv).performClick();
-        SharedPreferences prefs = activity.getSharedPreferences(GlobPreference.PREFS_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(GlobPreference.PREFS_NAME, Context.MODE_PRIVATE);
         assertEquals("Ann", prefs.getString(GlobPreference.MY_NAME, null));
         assertEquals("Bob", prefs.getString(GlobPreference.HER_NAME, null));
         assertEquals(Result.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

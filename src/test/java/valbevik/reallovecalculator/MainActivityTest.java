@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -24,7 +25,7 @@ public class MainActivityTest {
     @Test
     public void launcherOpensEachScreenAndHandsTheSavedNamesToTheFingerMatch() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(GlobPreference.PREFS_NAME, 0).edit()
+        app.getSharedPreferences(GlobPreference.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(GlobPreference.MY_NAME, "Ann").putString(GlobPreference.HER_NAME, "Bob").commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

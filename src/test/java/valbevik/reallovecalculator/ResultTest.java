@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class ResultTest {
     @Test
     public void showsTheSavedNamesWithTheSamePercentageEachTime() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(GlobPreference.PREFS_NAME, 0).edit()
+        app.getSharedPreferences(GlobPreference.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(GlobPreference.MY_NAME, "Ann").putString(GlobPreference.HER_NAME, "Bob").commit();
         Result result = Robolectric.buildActivity(Result.class).setup().get();
         assertEquals("Ann", text(result, R.id.result_your));
